@@ -1,0 +1,23 @@
+package nortavik.core;
+
+import nortavik.core.container.Container;
+
+/**
+ * Gives tests lookups into the Container singleton by bean id, by type, or by both.
+ */
+public class TestCaseBase {
+    protected Object getBean(String beanId) {
+        return Container.getInstance().getBean(beanId);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> T getBean(Class<T> requireClass) {
+        return (T) Container.getInstance().getBean(requireClass);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T> T getBean(Class<T> requiredClass, String beanId) {
+        return (T) Container.getInstance().getBean(requiredClass, beanId);
+    }
+
+}
