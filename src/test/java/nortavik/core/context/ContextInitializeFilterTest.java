@@ -43,4 +43,18 @@ public class ContextInitializeFilterTest {
         Assert.assertNull(expected.get("1"));
     }
 
+    @Test
+    public void testRequestsShareTheirSessionOnly() throws Exception {
+        filter.doFilter(request, response, new MockFilterChain());
+        ContextHolder.getContext().put("key", "value", Scope.SESSION);
+
+        MockHttpServletRequest sameSession = new MockHttpServletRequest();
+        sameSession.setSession(request.getSession());
+        filter.doFilter(sameSession, response, new MockFilterChain());
+        Assert.assertEquals("value", ContextHolder.getContext().get("key"));
+
+        filter.doFilter(new MockHttpServletRequest(), response, new MockFilterChain());
+        Assert.assertNull(ContextHolder.getContext().get("key"));
+    }
+
 }

@@ -44,4 +44,11 @@ public class NamedTableSqlQueryTest {
 						+ "and FIELD4 <> :FIELD4NEQ", query.namedParameterSql());
 	}
 
+	@Test
+	public void testSqlWithoutConditions() {
+		NamedTableSqlQuery query = new NamedTableSqlQuery();
+		query.setTableName("TEST");
+		assertEquals("select * from TEST", query.namedParameterSql());
+	}
+
 }

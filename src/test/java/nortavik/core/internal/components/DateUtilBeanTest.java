@@ -74,5 +74,11 @@ public class DateUtilBeanTest {
         // An empty string with null arguments yields null rather than an exception.
         Calendar calendar = bean.assembleCalendar("", null, null);
         org.junit.Assert.assertNull(calendar);
+
+        calendar = bean.assembleCalendar("2000-02-29", "13", "5");
+        Calendar expected = Calendar.getInstance();
+        expected.clear();
+        expected.set(2000, 1, 29, 13, 5, 0);
+        org.junit.Assert.assertEquals(expected.getTime(), calendar.getTime());
     }
 }

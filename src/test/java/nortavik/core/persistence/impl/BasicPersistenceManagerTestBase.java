@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.junit.Assert;
+import org.junit.Test;
 import org.springframework.jdbc.core.simple.SimpleJdbcTemplate;
 
 public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTestCase {
@@ -49,6 +50,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         pManager = Container.getInstance().getBean(BasicPersistenceManager.class);
     }
 
+    @Test
     public void testDelete() throws Exception {
 
         long id = helper.prepareSingleUser(simpleJdbcTemplate);
@@ -74,6 +76,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
 
     protected abstract <T extends User> Class<T> getMockUserClass();
 
+    @Test
     public void testFind() throws Exception {
         long id = helper.prepareSingleUser(simpleJdbcTemplate);
 
@@ -106,6 +109,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         return new Timestamp(construct(2000, 0, 1, 0, 1, 0, 0, 0).getTimeInMillis());
     }
 
+    @Test
     public void testFindAll() throws Exception {
         // start with a clean table
         simpleJdbcTemplate.update("DELETE FROM UT_USERS");
@@ -129,6 +133,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         helper.cleanupSingleUser();
     }
 
+    @Test
     public void testSave() throws Exception {
         User user = createMockUser();
         user.setName("john smith");

@@ -1,5 +1,6 @@
 package nortavik.core.internal.components.converter;
 
+import org.junit.Assert;
 import org.junit.Test;
 
 /**
@@ -15,7 +16,9 @@ public class ConverterBeanTest {
 
     @Test
     public void testConvertString() throws Exception {
-    	
+    	// The target class picks the converter.
+    	Assert.assertEquals("1,2", bean.convert(new String[] { "1", "2" }, String.class));
+    	Assert.assertEquals(Integer.valueOf(1), bean.convert("1", Integer.class));
     }
 
 }

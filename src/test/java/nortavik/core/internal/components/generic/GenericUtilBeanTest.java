@@ -57,6 +57,15 @@ public class GenericUtilBeanTest {
 
     @Test
     public void testGenericActualType() throws Exception {
-
+        class A<S> {
+        }
+        class B<T> extends A<T> {
+        }
+        class C extends B<String> {
+        }
+        // B hands its T on to A's S, so both resolve to what C binds.
+        Map<Type, Class> result = bean.getGenericDescription(C.class);
+        Assert.assertEquals(String.class, result.get(A.class.getTypeParameters()[0]));
+        Assert.assertEquals(String.class, result.get(B.class.getTypeParameters()[0]));
     }
 }

@@ -87,6 +87,11 @@ public class QueryExecutorUtilsTest {
 		actual = utils.removeOrderBy(original);
 		expected = "select a from b where 1 = 1 group by d";
 		assertEquals(expected, actual);
+
+		// Upper case matches too, and an order by inside a subquery stays.
+		assertEquals("select a from b", utils.removeOrderBy("select a from b ORDER BY c"));
+		original = "select a from (select a from b order by c) d";
+		assertEquals(original, utils.removeOrderBy(original));
 	}
 
 	@Test

@@ -1,0 +1,9 @@
+package nortavik.core.query;
+
+/**
+ * A query given as SQL with named parameters (:NAME).
+ */
+public interface SqlQuery {
+
+    String namedParameterSql();
+}
