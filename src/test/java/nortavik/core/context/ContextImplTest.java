@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class ContextImplTest extends TestCaseBase {
     }
 
 
+    @After
     public void tearDown() {
         context.clearAll();
     }

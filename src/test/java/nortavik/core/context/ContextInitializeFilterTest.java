@@ -35,7 +35,7 @@ public class ContextInitializeFilterTest {
                 ((ContextImpl) ContextHolder.getContext()).getSessionContext();
         Assert.assertSame(sessionContext, expected);
         expected.put("1", 1);
-        Assert.assertNotNull("1", 1);
+        Assert.assertEquals(1, expected.get("1"));
 
         // Removing the session attribute must empty the SessionContext, so values put through it
         // are gone.

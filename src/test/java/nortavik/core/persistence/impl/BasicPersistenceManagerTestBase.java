@@ -131,6 +131,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         commit();
         begin();
         helper.cleanupSingleUser();
+        commit();
     }
 
     @Test
@@ -159,6 +160,8 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         Assert.assertEquals(construct20000101010000().getTime(), ((java.sql.Timestamp) row.get("CREATETIME")).getTime());
         Assert.assertEquals("john smith", row.get("NAME"));
 
+        // The saved user did not come from prepareSingleUser(), so its id is recorded here.
+        helper.ids.add(id);
         helper.cleanupSingleUser();
         commit();
     }
