@@ -10,14 +10,12 @@ public class TestCaseBase {
         return Container.getInstance().getBean(beanId);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T> T getBean(Class<T> requireClass) {
-        return (T) Container.getInstance().getBean(requireClass);
+        return Container.getInstance().getBean(requireClass);
     }
 
-    @SuppressWarnings("unchecked")
     protected <T> T getBean(Class<T> requiredClass, String beanId) {
-        return (T) Container.getInstance().getBean(requiredClass, beanId);
+        return Container.getInstance().getBean(requiredClass, beanId);
     }
 
 }

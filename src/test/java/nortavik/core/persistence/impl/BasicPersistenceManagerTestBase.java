@@ -59,7 +59,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         commit();
         begin();
 
-        User user = (User) pManager.find(getMockUserClass(), id);
+        User user = pManager.find(getMockUserClass(), id);
 
         Assert.assertNotNull(user);
 
@@ -83,7 +83,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         commit();
         begin();
 
-        User user = (User) pManager.find(getMockUserClass(), id);
+        User user = pManager.find(getMockUserClass(), id);
 
         Assert.assertNotNull(user);
 
@@ -157,7 +157,7 @@ public abstract class BasicPersistenceManagerTestBase extends BasePersistenceTes
         Assert.assertEquals(new BigDecimal(1), row.get("AGE"));
         Assert.assertEquals(construct19850718000000(), row.get("BIRTHDAY"));
         // The check compares epoch milliseconds, not the Timestamp objects.
-        Assert.assertEquals(construct20000101010000().getTime(), ((java.sql.Timestamp) row.get("CREATETIME")).getTime());
+        Assert.assertEquals(construct20000101010000().getTime(), ((Timestamp) row.get("CREATETIME")).getTime());
         Assert.assertEquals("john smith", row.get("NAME"));
 
         // The saved user did not come from prepareSingleUser(), so its id is recorded here.

@@ -26,13 +26,13 @@ public class QueryExecutorUtilsTest {
 	public void testCalculateFirstResult() {
 		// Result is (page - 1) * pageSize + 1, with pages past the last clamped to the last page:
 		// (11, 10, 10) gives 11 and (7, 5, 3) gives 6.
-		assertEquals((long) 1, utils.calculateFirstResult(10, 5, 1));
-		assertEquals((long) 1, utils.calculateFirstResult(1, 5, 1));
-		assertEquals((long) 6, utils.calculateFirstResult(10, 5, 2));
-		assertEquals((long) 1, utils.calculateFirstResult(11, 10, 1));
-		assertEquals((long) 11, utils.calculateFirstResult(11, 10, 2));
-		assertEquals((long) 11, utils.calculateFirstResult(11, 10, 10));
-		assertEquals((long) 6, utils.calculateFirstResult(7, 5, 3));
+		assertEquals(1L, utils.calculateFirstResult(10, 5, 1));
+		assertEquals(1L, utils.calculateFirstResult(1, 5, 1));
+		assertEquals(6L, utils.calculateFirstResult(10, 5, 2));
+		assertEquals(1L, utils.calculateFirstResult(11, 10, 1));
+		assertEquals(11L, utils.calculateFirstResult(11, 10, 2));
+		assertEquals(11L, utils.calculateFirstResult(11, 10, 10));
+		assertEquals(6L, utils.calculateFirstResult(7, 5, 3));
 	}
 
 	@Test
@@ -114,11 +114,11 @@ public class QueryExecutorUtilsTest {
 	public void testCalculatePageNumber() {
 		// Page holding the given 1-based row is the ceiling of row / size, so row 10 with size 5
 		// is page 2 and row 11 is page 3.
-		assertEquals((long) 1, utils.calculatePageNumber(1, 5));
-		assertEquals((long) 2, utils.calculatePageNumber(6, 5));
-		assertEquals((long) 2, utils.calculatePageNumber(10, 5));
-		assertEquals((long) 3, utils.calculatePageNumber(11, 5));
-		assertEquals((long) 2, utils.calculatePageNumber(7, 5));
+		assertEquals(1L, utils.calculatePageNumber(1, 5));
+		assertEquals(2L, utils.calculatePageNumber(6, 5));
+		assertEquals(2L, utils.calculatePageNumber(10, 5));
+		assertEquals(3L, utils.calculatePageNumber(11, 5));
+		assertEquals(2L, utils.calculatePageNumber(7, 5));
 	}
 
 }
