@@ -38,10 +38,7 @@ public class NamedTableSqlQueryTest {
 		String expected = "select * from TEST where FIELD1 = :FIELD1EQ "
 				+ "and FIELD2 > :FIELD2GT and FIELD3 < :FIELD3LT "
 				+ "and FIELD4 <> :FIELD4NEQ";
-		assertEquals(
-				"select * from TEST where FIELD1 = :FIELD1EQ "
-						+ "and FIELD2 > :FIELD2GT and FIELD3 < :FIELD3LT "
-						+ "and FIELD4 <> :FIELD4NEQ", query.namedParameterSql());
+		assertEquals(expected, query.namedParameterSql());
 	}
 
 	@Test

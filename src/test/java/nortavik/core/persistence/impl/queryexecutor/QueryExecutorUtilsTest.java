@@ -41,12 +41,12 @@ public class QueryExecutorUtilsTest {
 		String expected = "select ID from HR_USER";
 
 		// atLeastOnce lets the SQL be read more than once, but verify fails if it is never read.
-		expect(query.namedParameterSql()).andReturn("select ID from HR_USER")
+		expect(query.namedParameterSql()).andReturn(expected)
 				.atLeastOnce();
 
 		replay(query);
 		String actual = utils.getQuerySql(query);
-		assertEquals("select ID from HR_USER", actual);
+		assertEquals(expected, actual);
 		verify(query);
 	}
 
@@ -54,9 +54,9 @@ public class QueryExecutorUtilsTest {
 	public void testRemoveSelect() {
 		String sql = "select ID from HR_USER";
 		// The select list is cut up to from, and the leading space stays.
-		String actual = utils.removeSelect("select ID from HR_USER");
+		String actual = utils.removeSelect(sql);
 		String expected = " from HR_USER";
-		assertEquals(" from HR_USER", actual);
+		assertEquals(expected, actual);
 	}
 
 	@Test
@@ -66,12 +66,12 @@ public class QueryExecutorUtilsTest {
 		// The select list is swapped for COUNT(1) and the from clause is kept.
 		String expected = "select COUNT(1) from HR_USER";
 
-		expect(query.namedParameterSql()).andReturn("select ID from HR_USER")
+		expect(query.namedParameterSql()).andReturn(queryString)
 				.atLeastOnce();
 
 		replay(query);
 		String actual = utils.getCountAllSql(query);
-		assertEquals("select COUNT(1) from HR_USER", actual);
+		assertEquals(expected, actual);
 		verify(query);
 	}
 
@@ -101,13 +101,13 @@ public class QueryExecutorUtilsTest {
 		String querySql = "select (select a from b) as aa from bb where 2 = 2";
 		String countAllSql = "select count(1) from bb where 2 = 2";
 
-		query.sql("select (select a from b) as aa from bb where 2 = 2");
+		query.sql(querySql);
 		// An explicitly set count SQL is returned as given, not derived from the query text with
 		// its nested select.
-		query.setCountAllSql("select count(1) from bb where 2 = 2");
+		query.setCountAllSql(countAllSql);
 
 		String actual = utils.getCountAllSql(query);
-		assertEquals("select count(1) from bb where 2 = 2", actual);
+		assertEquals(countAllSql, actual);
 	}
 
 	@Test
