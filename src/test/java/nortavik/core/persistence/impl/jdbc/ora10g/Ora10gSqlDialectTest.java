@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class Ora10gSqlDialecctTest {
+public class Ora10gSqlDialectTest {
 
 	Ora10gSqlDialect dialect = new Ora10gSqlDialect();
 
