@@ -145,34 +145,34 @@ public class ContextImplTest extends TestCaseBase {
      */
     @Test(expected = UnsupportedOperationException.class)
     public void testReturnUnmodifiableList() {
-        concurrentTestHelper(new ArrayList());
+        unmodifiableTestHelper(new ArrayList());
     }
 
     @Test(expected = UnsupportedOperationException.class)
     public void testReturnUnmodifiableSet() {
-        concurrentTestHelper(new HashSet());
+        unmodifiableTestHelper(new HashSet());
     }
 
     @Test(expected = UnsupportedOperationException.class)
     public void testReturnUnmodifiableMap() {
-        concurrentTestHelper(new HashMap());
+        unmodifiableTestHelper(new HashMap());
     }
 
     @Test(expected = UnsupportedOperationException.class)
     public void testReturnUnmodifiableSortedMap() {
-        concurrentTestHelper(new TreeMap());
+        unmodifiableTestHelper(new TreeMap());
     }
 
     @Test(expected = UnsupportedOperationException.class)
     public void testReturnUnmodifiableSortedSet() {
-        concurrentTestHelper(new TreeSet());
+        unmodifiableTestHelper(new TreeSet());
     }
 
     /**
      * Removes an object that is never present, so the test passes only if the returned view
      * refuses every change.
      */
-    private void concurrentTestHelper(Collection c) {
+    private void unmodifiableTestHelper(Collection c) {
         String key = "key";
         context.put(key, c, Scope.SESSION);
         Collection collection = (Collection) context.get(key, Scope.SESSION);
@@ -182,7 +182,7 @@ public class ContextImplTest extends TestCaseBase {
     /**
      * A separate overload is needed because Map is not a Collection.
      */
-    private void concurrentTestHelper(Map c) {
+    private void unmodifiableTestHelper(Map c) {
         String key = "key";
         context.put(key, c, Scope.SESSION);
         Map map = (Map) context.get(key, Scope.SESSION);
