@@ -10,8 +10,8 @@ public class TestCaseBase {
         return Container.getInstance().getBean(beanId);
     }
 
-    protected <T> T getBean(Class<T> requireClass) {
-        return Container.getInstance().getBean(requireClass);
+    protected <T> T getBean(Class<T> requiredClass) {
+        return Container.getInstance().getBean(requiredClass);
     }
 
     protected <T> T getBean(Class<T> requiredClass, String beanId) {
